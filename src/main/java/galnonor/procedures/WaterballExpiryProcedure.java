@@ -1,0 +1,43 @@
+package galnonor.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+public class WaterballExpiryProcedure {
+	/**
+	 * Returns stateOnGround unchanged. The splash effects run only when it is true.
+	 */
+	public static boolean execute(LevelAccessor world, double x, double y, double z, boolean stateOnGround) {
+		if (stateOnGround) {
+			// Three splash particles with a spread of 1 on each axis. They are sent only from a
+			// server level.
+			if (world instanceof ServerLevel _level)
+				_level.sendParticles(ParticleTypes.SPLASH, x, y, z, 3, 1, 1, 1, 0);
+			{
+				Object _ref10 = world;
+				SoundEvent _sndevent10 = BuiltInRegistries.SOUND_EVENT
+						.getValue(ResourceLocation.parse("entity.generic.splash"));
+				SoundSource _sndsrc10 = SoundSource.NEUTRAL;
+				float _sndvol10 = (float) 0.5;
+				float _sndpch10 = (float) 1;
+				if (_ref10 instanceof Level) {
+					// The server plays the sound to nearby players with no source player. A client
+					// plays it only locally.
+					if (!((Level) _ref10).isClientSide())
+						((Level) _ref10).playSound(null, BlockPos.containing(x, y, z), _sndevent10, _sndsrc10, _sndvol10,
+								_sndpch10);
+					else
+						((Level) _ref10).playLocalSound(x, y, z, _sndevent10, _sndsrc10, _sndvol10, _sndpch10, false);
+				}
+			}
+		}
+		return stateOnGround;
+	}
+}
