@@ -1,5 +1,6 @@
 package galnonor.item;
 
+import galnonor.procedures.ChaliceTickerProcedure;
 import galnonor.procedures.ChaliceValueProviderProcedure;
 
 import com.mojang.serialization.MapCodec;
@@ -8,6 +9,9 @@ import javax.annotation.Nullable;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperty;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -16,6 +20,15 @@ public class SilverChaliceItem extends Item {
 	public SilverChaliceItem(Properties properties) {
 		// Always one per stack with enchantability 10, whatever the caller's properties set.
 		super(properties.stacksTo(1).enchantable(10));
+	}
+
+	/**
+	 * Assigns the chalice its variation on its first inventory tick.
+	 */
+	@Override
+	public void inventoryTick(ItemStack itemstack, ServerLevel world, Entity entity, @Nullable EquipmentSlot slot) {
+		super.inventoryTick(itemstack, world, entity, slot);
+		ChaliceTickerProcedure.execute(itemstack);
 	}
 
 	/**

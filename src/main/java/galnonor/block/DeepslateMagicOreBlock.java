@@ -1,0 +1,13 @@
+package galnonor.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Plain block; its behaviour comes only from the given properties.
+ */
+public class DeepslateMagicOreBlock extends Block {
+	public DeepslateMagicOreBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
+}

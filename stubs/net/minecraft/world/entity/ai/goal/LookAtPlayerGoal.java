@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's LookAtPlayerGoal: looks at the nearest entity of a class within range.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.Comparator;
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
+
+public class LookAtPlayerGoal extends Goal {
+	protected final Mob mob;
+	private final Class<? extends LivingEntity> lookAtType;
+	private final float lookDistance;
+	private LivingEntity lookAt;
+
+	public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
+		this.mob = mob;
+		this.lookAtType = lookAtType;
+		this.lookDistance = lookDistance;
+		setFlags(EnumSet.of(Flag.LOOK));
+	}
+
+	@Override
+	public boolean canUse() {
+		lookAt = mob.level().getEntitiesOfClass(lookAtType, mob.getBoundingBox().inflate(lookDistance), e -> e != mob && e.isAlive()).stream()
+				.min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
+		return lookAt != null;
+	}
+
+	@Override
+	public void tick() {
+		mob.lookAt(new Vec3(lookAt.getX(), lookAt.getEyeY(), lookAt.getZ()));
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's PanicGoal: while on fire, runs to a random spot nearby.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class PanicGoal extends Goal {
+	private final PathfinderMob mob;
+	private final double speedModifier;
+
+	public PanicGoal(PathfinderMob mob, double speedModifier) {
+		this.mob = mob;
+		this.speedModifier = speedModifier;
+		setFlags(EnumSet.of(Flag.MOVE));
+	}
+
+	@Override
+	public boolean canUse() {
+		return mob.isOnFire();
+	}
+
+	@Override
+	public void start() {
+		mob.getNavigation().moveTo(mob.getX() + mob.getRandom().nextInt(11) - 5, mob.getY(), mob.getZ() + mob.getRandom().nextInt(11) - 5, speedModifier);
+	}
+}
