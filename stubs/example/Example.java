@@ -2,6 +2,8 @@
 // spawns an infantry with the mod's spawn egg, right-clicks it with a diamond, ticks, and prints what happened.
 package example;
 
+import galnonor.entity.InfantryEntity;
+
 import com.mojang.authlib.GameProfile;
 
 import java.util.UUID;
@@ -35,13 +37,13 @@ public class Example {
 		BlockPos ground = new BlockPos(2, 0, 0);
 		player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, ground, false));
 		Entity infantry = level.getEntities(player, player.getBoundingBox().inflate(8)).get(0);
-		System.out.println("Spawned " + infantry.getDisplayName().getString() + " with skin " + infantry.getEntityData().get(galnonor.entity.InfantryEntity.DATA_skin));
+		System.out.println("Spawned " + infantry.getDisplayName().getString() + " with skin " + infantry.getEntityData().get(InfantryEntity.DATA_skin));
 
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.DIAMOND));
 		player.interactOn(infantry, InteractionHand.MAIN_HAND);
 		for (int tick = 0; tick < 20; tick++)
 			server.tickServer();
-		System.out.println("Now " + infantry.getDisplayName().getString() + " with skin " + infantry.getEntityData().get(galnonor.entity.InfantryEntity.DATA_skin));
+		System.out.println("Now " + infantry.getDisplayName().getString() + " with skin " + infantry.getEntityData().get(InfantryEntity.DATA_skin));
 		player.messages.forEach(message -> System.out.println("Player sees: " + message.getString()));
 		server.getPlayerList().broadcasts.forEach(message -> System.out.println("Broadcast: " + message.getString()));
 	}

@@ -50,9 +50,6 @@ public final class ModLoader {
 	private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
 	private static Dist dist;
 
-	/** The constructed mods by mod id. */
-	public static Map<String, Object> mods = Map.of();
-
 	public static synchronized void load(Dist side) throws Exception {
 		if (dist != null)
 			return;
@@ -70,10 +67,8 @@ public final class ModLoader {
 					modClasses.add(type);
 			}
 		}
-		Map<String, Object> constructed = new java.util.LinkedHashMap<>();
 		for (Class<?> modClass : modClasses)
-			constructed.put(modClass.getAnnotation(Mod.class).value(), modClass.getConstructor(IEventBus.class).newInstance(modBus));
-		mods = Map.copyOf(constructed);
+			modClass.getConstructor(IEventBus.class).newInstance(modBus);
 		for (Registry<?> registry : BuiltInRegistries.REGISTRIES)
 			modBus.post(new RegisterEvent(registry));
 		modBus.post(new ModifyDefaultComponentsEvent());

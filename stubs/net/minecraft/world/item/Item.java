@@ -27,6 +27,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.equipment.ArmorMaterial;
 import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
@@ -55,7 +56,7 @@ public class Item implements ItemLike {
 		return InteractionResult.PASS;
 	}
 
-	public InteractionResult use(net.minecraft.world.level.Level level, Player player, InteractionHand hand) {
+	public InteractionResult use(Level level, Player player, InteractionHand hand) {
 		if (player.getItemInHand(hand).get(DataComponents.CONSUMABLE) == null)
 			return InteractionResult.PASS;
 		player.startUsingItem(hand);
@@ -67,7 +68,7 @@ public class Item implements ItemLike {
 		return consumable == null ? 0 : (int) (consumable.consumeSeconds() * 20);
 	}
 
-	public ItemStack finishUsingItem(ItemStack stack, net.minecraft.world.level.Level level, LivingEntity entity) {
+	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
 		Consumable consumable = stack.get(DataComponents.CONSUMABLE);
 		return consumable == null ? stack : consumable.onConsume(level, entity, stack);
 	}
