@@ -26,6 +26,8 @@ public class EnchantedGrandStoneWallUseProcedure {
 		double until_time = 0;
 		double tick_alt = 0;
 		double rand = 0;
+		// Read before the shrink below, since an emptied stack reads as air.
+		boolean procedural = itemstack.getItem() == GalnonorModItems.ENCHANTED_GRAND_STONEWALL_PROCEDURAL.get();
 		// Needs air right above the target. Otherwise nothing is used up or placed.
 		if (world.getBlockState(BlockPos.containing(x, y + 1, z)).getBlock() == Blocks.AIR) {
 			// Players in creative (instabuild) keep the item.
@@ -47,7 +49,7 @@ public class EnchantedGrandStoneWallUseProcedure {
 					// The two lowest layers are always cobblestone, whatever the item.
 					if (i <= 1) {
 						world.setBlock(BlockPos.containing(x, y + 1 + i, z), Blocks.COBBLESTONE.defaultBlockState(), 3);
-					} else if (itemstack.getItem() == GalnonorModItems.ENCHANTED_GRAND_STONEWALL_PROCEDURAL.get()) {
+					} else if (procedural) {
 						// The procedural look is placed only on the server. The plain path below
 						// sets blocks on whichever side runs.
 						if (!world.isClientSide()) {

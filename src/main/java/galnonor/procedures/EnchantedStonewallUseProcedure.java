@@ -25,6 +25,8 @@ public class EnchantedStonewallUseProcedure {
 		double i = 0;
 		double until_time = 0;
 		double rand = 0;
+		// Read before the shrink below, since an emptied stack reads as air.
+		boolean procedural = itemstack.getItem() == GalnonorModItems.ENCHANTED_STONEWALL_PROCEDURAL.get();
 		// Needs air right above the target. Otherwise the item is not used up and nothing is
 		// built.
 		if (world.getBlockState(BlockPos.containing(x, y + 1, z)).getBlock() == Blocks.AIR) {
@@ -43,7 +45,7 @@ public class EnchantedStonewallUseProcedure {
 					i = i + 1;
 					break;
 				} else {
-					if (itemstack.getItem() == GalnonorModItems.ENCHANTED_STONEWALL_PROCEDURAL.get()) {
+					if (procedural) {
 						// Rolls 1 to 55: 1-4 cobblestone, 5-15 cracked, 16-17 mossy, 18-55 plain
 						// bricks. The roll is made on both sides, but blocks are set only on the
 						// server.
