@@ -20,12 +20,10 @@ import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
 	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
-	private final MinecraftServer server;
 	private int containerCounter;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
 		super(level, gameProfile);
-		this.server = server;
 	}
 
 	public boolean setGameMode(GameType gameMode) {
@@ -53,9 +51,5 @@ public class ServerPlayer extends Player {
 			minecraft.setScreen(MenuScreens.create(clientMenu, minecraft.player.getInventory(), provider.getDisplayName()));
 		}
 		return OptionalInt.of(containerCounter);
-	}
-
-	public MinecraftServer getServer() {
-		return server;
 	}
 }

@@ -28,10 +28,6 @@ public class PlayerList {
 		players.forEach(player -> player.displayClientMessage(message, overlay));
 	}
 
-	public List<ServerPlayer> getPlayers() {
-		return players;
-	}
-
 	@Nullable
 	public ServerPlayer getPlayer(UUID profileId) {
 		return players.stream().filter(player -> player.getGameProfile().getId().equals(profileId)).findFirst().orElse(null);

@@ -30,17 +30,8 @@ public class DamageSource {
 		return type instanceof Holder.Reference<DamageType> reference && reference.key() == key;
 	}
 
-	public Holder<DamageType> typeHolder() {
-		return type;
-	}
-
 	@Nullable
 	public Entity getEntity() {
 		return causingEntity;
-	}
-
-	@Nullable
-	public Entity getDirectEntity() {
-		return directEntity;
 	}
 }

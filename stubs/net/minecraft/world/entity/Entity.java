@@ -182,10 +182,6 @@ public abstract class Entity {
 		customNameVisible = visible;
 	}
 
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
-	}
-
 	public Component getDisplayName() {
 		return customName != null ? customName : type.getDescription();
 	}

@@ -35,7 +35,6 @@ public abstract class LivingEntity extends Entity {
 	private float health;
 	private int invulnerableTime;
 	private float lastHurt;
-	private LivingEntity lastHurtByMob;
 	private InteractionHand usedHand;
 	private int useItemRemaining;
 
@@ -98,8 +97,6 @@ public abstract class LivingEntity extends Entity {
 			lastHurt = amount;
 			invulnerableTime = 20;
 		}
-		if (source.getEntity() instanceof LivingEntity attacker)
-			lastHurtByMob = attacker;
 		setHealth(getHealth() - amount);
 		if (getHealth() <= 0)
 			die(source);
@@ -141,11 +138,6 @@ public abstract class LivingEntity extends Entity {
 
 	public float getMaxHealth() {
 		return (float) getAttributeValue(Attributes.MAX_HEALTH);
-	}
-
-	@Nullable
-	public LivingEntity getLastHurtByMob() {
-		return lastHurtByMob;
 	}
 
 	public AttributeMap getAttributes() {
@@ -218,10 +210,6 @@ public abstract class LivingEntity extends Entity {
 	public void startUsingItem(InteractionHand hand) {
 		usedHand = hand;
 		useItemRemaining = getItemInHand(hand).getUseDuration(this);
-	}
-
-	public boolean isUsingItem() {
-		return usedHand != null;
 	}
 
 	protected void completeUsingItem() {

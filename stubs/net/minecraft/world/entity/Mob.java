@@ -119,10 +119,6 @@ public abstract class Mob extends LivingEntity {
 		persistenceRequired = true;
 	}
 
-	public boolean isPersistenceRequired() {
-		return persistenceRequired;
-	}
-
 	/** The stand-in has no leads. */
 	public boolean isLeashed() {
 		return false;

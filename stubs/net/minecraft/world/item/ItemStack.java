@@ -102,10 +102,6 @@ public final class ItemStack {
 		return (T) patch.put(type, value);
 	}
 
-	public int getMaxStackSize() {
-		return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
-	}
-
 	public boolean isDamageableItem() {
 		return get(DataComponents.MAX_DAMAGE) != null;
 	}

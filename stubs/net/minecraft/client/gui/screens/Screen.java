@@ -37,8 +37,4 @@ public class Screen {
 
 	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
 	}
-
-	public Component getTitle() {
-		return title;
-	}
 }
