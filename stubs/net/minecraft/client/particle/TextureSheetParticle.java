@@ -8,6 +8,13 @@ public abstract class TextureSheetParticle extends Particle {
 		super(level, x, y, z);
 	}
 
+	protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		super(level, x, y, z);
+		this.xd = xSpeed;
+		this.yd = ySpeed;
+		this.zd = zSpeed;
+	}
+
 	protected void pickSprite(SpriteSet sprites) {
 	}
 }

@@ -28,8 +28,7 @@ public class BlockItem extends Item {
 		if (level.getBlockState(pos).canOcclude())
 			pos = pos.relative(context.getClickedFace());
 		level.setBlock(pos, block.defaultBlockState(), 3);
-		if (context.getPlayer() == null || !context.getPlayer().getAbilities().instabuild)
-			context.getItemInHand().shrink(1);
+		context.getItemInHand().consume(1, context.getPlayer());
 		return InteractionResult.SUCCESS;
 	}
 }

@@ -74,6 +74,12 @@ public final class ItemStack {
 		count -= amount;
 	}
 
+	/** Uses up items, except for a creative player (or when nobody uses them up). */
+	public void consume(int amount, @Nullable LivingEntity entity) {
+		if (!(entity == null || entity instanceof Player player && player.getAbilities().instabuild))
+			shrink(amount);
+	}
+
 	public ItemStack copy() {
 		if (isEmpty())
 			return EMPTY;

@@ -25,8 +25,7 @@ public class SpawnEggItem extends Item {
 		if (level.getBlockState(pos).canOcclude())
 			pos = pos.relative(context.getClickedFace());
 		type.spawn(level, pos, EntitySpawnReason.SPAWN_ITEM_USE);
-		if (context.getPlayer() == null || !context.getPlayer().getAbilities().instabuild)
-			context.getItemInHand().shrink(1);
+		context.getItemInHand().consume(1, context.getPlayer());
 		return InteractionResult.SUCCESS;
 	}
 }

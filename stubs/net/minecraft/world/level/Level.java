@@ -3,6 +3,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,6 +103,12 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 	@Override
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {
 		return getEntities(null, area).stream().filter(type::isInstance).map(type::cast).filter(filter).toList();
+	}
+
+	/** The entity of a class, within range of another's box and passing the filter, nearest to that other. */
+	@Nullable
+	public <T extends Entity> T getNearestEntity(Class<T> type, Entity to, double range, Predicate<? super T> filter) {
+		return getEntitiesOfClass(type, to.getBoundingBox().inflate(range), filter).stream().min(Comparator.comparingDouble(to::distanceToSqr)).orElse(null);
 	}
 
 	public List<? extends Player> players() {

@@ -1,4 +1,5 @@
-// Stand-in for NeoForge's DeferredHolder: a holder whose value is looked up in its registry once registered.
+// Stand-in for NeoForge's DeferredHolder: a holder bound to its registry's value the first time it is asked,
+// once registered.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -11,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	private final ResourceKey<R> key;
+	private T value;
 
 	protected DeferredHolder(ResourceKey<R> key) {
 		this.key = key;
@@ -23,11 +25,13 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	@Override
 	@SuppressWarnings("unchecked")
 	public T get() {
-		Registry<R> registry = BuiltInRegistries.get(key.registryKey());
-		R value = registry.getValue(key.location());
-		if (value == null)
-			throw new NullPointerException("Trying to access unbound value: " + key);
-		return (T) value;
+		if (value == null) {
+			Registry<R> registry = BuiltInRegistries.get(key.registryKey());
+			value = (T) registry.getValue(key.location());
+			if (value == null)
+				throw new NullPointerException("Trying to access unbound value: " + key);
+		}
+		return value;
 	}
 
 	@Override

@@ -12,12 +12,9 @@ public class BloodMagicParticle extends TextureSheetParticle {
 	}
 
 	protected BloodMagicParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet spriteSet) {
-		super(level, x, y, z);
+		super(level, x, y, z, xSpeed, ySpeed, zSpeed);
 		this.lifetime = 20;
 		this.gravity = 0.2f;
-		this.xd = xSpeed;
-		this.yd = ySpeed;
-		this.zd = zSpeed;
 		this.pickSprite(spriteSet);
 	}
 }

@@ -14,12 +14,9 @@ public class TribalLeafParticle extends TextureSheetParticle {
 	}
 
 	protected TribalLeafParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet spriteSet) {
-		super(level, x, y, z);
+		super(level, x, y, z, xSpeed, ySpeed, zSpeed);
 		this.lifetime = 100;
 		this.gravity = 0.3f;
-		this.xd = xSpeed;
-		this.yd = ySpeed;
-		this.zd = zSpeed;
 		this.pickSprite(spriteSet);
 	}
 

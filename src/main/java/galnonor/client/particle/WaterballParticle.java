@@ -14,12 +14,9 @@ public class WaterballParticle extends TextureSheetParticle {
 	}
 
 	protected WaterballParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet spriteSet) {
-		super(level, x, y, z);
+		super(level, x, y, z, xSpeed, ySpeed, zSpeed);
 		this.lifetime = 60;
 		this.gravity = 1f;
-		this.xd = xSpeed;
-		this.yd = ySpeed;
-		this.zd = zSpeed;
 		this.pickSprite(spriteSet);
 	}
 

@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemUseAnimation;
 import net.minecraft.world.item.consume_effects.ConsumeEffect;
@@ -17,8 +16,7 @@ public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holde
 		entity.playSound(sound.value(), 0.5F, 1);
 		if (!level.isClientSide())
 			onConsumeEffects.forEach(effect -> effect.apply(level, stack, entity));
-		if (!(entity instanceof Player player && player.getAbilities().instabuild))
-			stack.shrink(1);
+		stack.consume(1, entity);
 		return stack;
 	}
 }

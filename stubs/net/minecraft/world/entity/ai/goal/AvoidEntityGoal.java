@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AvoidEntityGoal: runs straight away from the nearest entity of a class in range.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.Comparator;
 import java.util.EnumSet;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -25,8 +24,7 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
 
 	@Override
 	public boolean canUse() {
-		toAvoid = mob.level().getEntitiesOfClass(avoidClass, mob.getBoundingBox().inflate(maxDist), e -> e.isAlive() && mob.distanceToSqr(e) <= maxDist * maxDist).stream()
-				.min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
+		toAvoid = mob.level().getNearestEntity(avoidClass, mob, maxDist, e -> e.isAlive() && mob.distanceToSqr(e) <= maxDist * maxDist);
 		return toAvoid != null;
 	}
 

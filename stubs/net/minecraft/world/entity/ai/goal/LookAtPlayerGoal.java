@@ -2,7 +2,6 @@
 // within range, for 40 to 80 ticks.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.Comparator;
 import java.util.EnumSet;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -27,8 +26,7 @@ public class LookAtPlayerGoal extends Goal {
 	public boolean canUse() {
 		if (mob.getRandom().nextFloat() >= 0.02F)
 			return false;
-		lookAt = mob.level().getEntitiesOfClass(lookAtType, mob.getBoundingBox().inflate(lookDistance), e -> e != mob && e.isAlive()).stream()
-				.min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
+		lookAt = mob.level().getNearestEntity(lookAtType, mob, lookDistance, e -> e != mob && e.isAlive());
 		return lookAt != null;
 	}
 

@@ -2,8 +2,6 @@
 // range (not creative players; in sight when mustSee).
 package net.minecraft.world.entity.ai.goal.target;
 
-import java.util.Comparator;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
@@ -20,10 +18,9 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 	@Override
 	public boolean canUse() {
 		double range = getFollowDistance();
-		target = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(range),
+		target = mob.level().getNearestEntity(targetType, mob, range,
 				e -> e != mob && e.isAlive() && !(e instanceof Player player && player.getAbilities().instabuild) && mob.distanceToSqr(e) <= range * range
-						&& (!mustSee || mob.getSensing().hasLineOfSight(e)))
-				.stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
+						&& (!mustSee || mob.getSensing().hasLineOfSight(e)));
 		return target != null;
 	}
 
