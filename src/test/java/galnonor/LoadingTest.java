@@ -21,11 +21,13 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperty;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -79,8 +81,14 @@ class LoadingTest extends ModTest {
 		assertEquals(5, EntityRenderersEvent.RegisterRenderers.RENDERERS.size());
 		assertEquals(4, EntityRenderersEvent.RegisterLayerDefinitions.LAYERS.size());
 		for (Field field : GalnonorModParticleTypes.class.getFields())
-			if (field.getType() == DeferredHolder.class)
-				assertTrue(Minecraft.getInstance().particleEngine.providers.containsKey((ParticleType<?>) holder(field).get()), field.getName());
+			if (field.getType() == DeferredHolder.class) {
+				DeferredHolder<?, ?> type = holder(field);
+				@SuppressWarnings("unchecked")
+				ParticleProvider<SimpleParticleType> provider = (ParticleProvider<SimpleParticleType>) Minecraft.getInstance().particleEngine.providers.get(type.get());
+				TextureSheetParticle particle = (TextureSheetParticle) provider.createParticle((SimpleParticleType) type.get(), null, 0, 1, 0, 0, 0, 0);
+				assertEquals("galnonor:textures/particle/" + type.getId().getPath() + ".png", particle.sprite.toString());
+				assertNotNull(getClass().getResource("/assets/galnonor/" + particle.sprite.getPath()), field.getName());
+			}
 		assertTrue(MenuScreens.SCREENS.containsKey(GalnonorModMenus.MAGIC_MENU.get()) && MenuScreens.SCREENS.containsKey(GalnonorModMenus.INFANTRY_INVENTORY.get()));
 
 		InfantryEntity infantry = GalnonorModEntities.INFANTRY.get().create(level, EntitySpawnReason.COMMAND);

@@ -3,6 +3,7 @@ package galnonor;
 import static org.junit.jupiter.api.Assertions.*;
 
 import galnonor.block.PatrolSignBlock;
+import galnonor.block.entity.MagicWorkbenchBlockEntity;
 import galnonor.client.gui.InfantryInventoryScreen;
 import galnonor.client.gui.MagicMenuScreen;
 import galnonor.entity.InfantryEntity;
@@ -40,6 +41,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.Item;
@@ -51,6 +53,8 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.phys.AABB;
 
 class WorldTest extends ModTest {
 	private final Minecraft mc = Minecraft.getInstance();
@@ -135,6 +139,14 @@ class WorldTest extends ModTest {
 		ItemStack ring = player.containerMenu.getSlot(0).getItem();
 		assertEquals("Ring of Earth Shatter", ring.getHoverName().getString());
 		assertEquals("75.0", tag(ring, "manaDrain"));
+
+		BlockPos at = new BlockPos(2, 1, 2);
+		player.containerMenu.getSlot(0).set(stack(GalnonorModItems.STAFF.get()));
+		MagicWorkbenchBlockEntity loaded = new MagicWorkbenchBlockEntity(at, level.getBlockState(at));
+		loaded.loadWithComponents(new ValueInput(level.getBlockEntity(at).saveWithoutMetadata()));
+		assertEquals(List.of(GalnonorModItems.STAFF.get(), GalnonorModItems.SCROLL.get()), List.of(loaded.getItems().getStackInSlot(0).getItem(), loaded.getItems().getStackInSlot(1).getItem()));
+		level.destroyBlock(at, false);
+		assertEquals(List.of(GalnonorModItems.STAFF.get(), GalnonorModItems.SCROLL.get()), level.getEntitiesOfClass(ItemEntity.class, new AABB(2, 1, 2, 3, 2, 3), e -> true).stream().map(e -> e.getItem().getItem()).toList());
 	}
 
 	@Test

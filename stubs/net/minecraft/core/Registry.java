@@ -67,7 +67,7 @@ public class Registry<T> implements Iterable<T> {
 
 	public Optional<Holder.Reference<T>> get(ResourceLocation id) {
 		if (!byId.containsKey(id) && dataLoader != null) {
-			JsonObject json = readJson(id.getNamespace(), key.location().getPath(), id.getPath());
+			JsonObject json = readJson("data/" + id.getNamespace() + "/" + key.location().getPath() + "/" + id.getPath() + ".json");
 			if (json != null)
 				registerForHolder(this, id, dataLoader.apply(json));
 		}
@@ -121,7 +121,7 @@ public class Registry<T> implements Iterable<T> {
 		if (ids == null) {
 			ids = new HashSet<>();
 			tags.put(tag, ids);
-			JsonObject json = readJson(tag.location().getNamespace(), "tags/" + key.location().getPath(), tag.location().getPath());
+			JsonObject json = readJson("data/" + tag.location().getNamespace() + "/tags/" + key.location().getPath() + "/" + tag.location().getPath() + ".json");
 			if (json != null)
 				for (JsonElement entry : json.getAsJsonArray("values")) {
 					String value = entry.getAsString();
@@ -134,8 +134,9 @@ public class Registry<T> implements Iterable<T> {
 		return ids;
 	}
 
-	private static JsonObject readJson(String namespace, String folder, String path) {
-		try (InputStream in = Registry.class.getClassLoader().getResourceAsStream("data/" + namespace + "/" + folder + "/" + path + ".json")) {
+	/** Reads a JSON resource from the classpath (the mod's and the stand-in's), or null where there is none. */
+	public static JsonObject readJson(String resource) {
+		try (InputStream in = Registry.class.getClassLoader().getResourceAsStream(resource)) {
 			return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's CompoundTag: named numbers, strings and flags, with typed reads that fall back
-// to a default.
+// Stand-in for Minecraft's CompoundTag: named numbers, strings, flags and other saved values (kept as they
+// are, not encoded), with typed reads that fall back to a default.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -22,6 +22,14 @@ public class CompoundTag {
 
 	public void putBoolean(String key, boolean value) {
 		values.put(key, (byte) (value ? 1 : 0));
+	}
+
+	public void put(String key, Object value) {
+		values.put(key, value);
+	}
+
+	public Object get(String key) {
+		return values.get(key);
 	}
 
 	public double getDoubleOr(String key, double fallback) {

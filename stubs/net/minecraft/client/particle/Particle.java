@@ -4,9 +4,11 @@ package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
 	protected final ClientLevel level;
+	protected final RandomSource random = RandomSource.create();
 	protected double x, y, z;
 	protected double xd, yd, zd;
 	protected boolean onGround;

@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's ParticleEngine: the providers per particle type and the live client particles.
+// Stand-in for Minecraft's ParticleEngine: the providers per particle type, each given the sprite set its
+// particle definition (assets/<namespace>/particles/<type>.json) lists, and the live client particles.
 package net.minecraft.client.particle;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,16 +13,27 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 
 public class ParticleEngine {
 	public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
 	public final List<Particle> particles = new ArrayList<>();
 
 	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-		providers.put(type, registration.create(new SpriteSet() {
-		}));
+		ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+		JsonObject definition = Registry.readJson("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
+		List<ResourceLocation> sprites = new ArrayList<>();
+		if (definition != null)
+			for (JsonElement texture : definition.getAsJsonArray("textures")) {
+				ResourceLocation sprite = ResourceLocation.parse(texture.getAsString());
+				sprites.add(ResourceLocation.fromNamespaceAndPath(sprite.getNamespace(), "textures/particle/" + sprite.getPath() + ".png"));
+			}
+		// Without a definition the set stays empty, and picking a sprite from it fails, as in the game.
+		providers.put(type, registration.create(random -> sprites.get(random.nextInt(sprites.size()))));
 	}
 
 	@Nullable

@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's TextureSheetParticle: a particle drawn from a sprite set (not drawn here).
+// Stand-in for Minecraft's TextureSheetParticle: a particle drawn from a sprite set (kept, not drawn here).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.resources.ResourceLocation;
 
 public abstract class TextureSheetParticle extends Particle {
+	public ResourceLocation sprite;
+
 	protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
 		super(level, x, y, z);
 	}
@@ -16,5 +19,6 @@ public abstract class TextureSheetParticle extends Particle {
 	}
 
 	protected void pickSprite(SpriteSet sprites) {
+		sprite = sprites.get(random);
 	}
 }

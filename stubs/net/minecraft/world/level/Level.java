@@ -53,8 +53,10 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 
 	@Override
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		BlockEntity removed = blockEntities.remove(pos);
+		if (removed != null && !isClientSide && !state.is(removed.getBlockState().getBlock()))
+			removed.preRemoveSideEffects(pos, removed.getBlockState());
 		blocks.put(pos, state);
-		blockEntities.remove(pos);
 		if (state.getBlock() instanceof EntityBlock entityBlock) {
 			BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
 			if (blockEntity != null) {
@@ -63,6 +65,11 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 			}
 		}
 		return true;
+	}
+
+	/** Breaks the block into air; the stand-in has no loot tables, so the block itself drops nothing. */
+	public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+		return !getBlockState(pos).is(Blocks.AIR) && setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
 	}
 
 	@Nullable

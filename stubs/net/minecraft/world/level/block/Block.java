@@ -1,10 +1,13 @@
-// Stand-in for Minecraft's Block: its state definition and default state, its item, and stepping on it.
+// Stand-in for Minecraft's Block: its state definition and default state, its item, stepping on it, and popping
+// a stack out of it.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -41,6 +44,12 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public static int getId(BlockState state) {
 		return BuiltInRegistries.BLOCK.getId(state.getBlock());
+	}
+
+	/** Drops the stack as an item entity at the block's centre, on the server. */
+	public static void popResource(Level level, BlockPos pos, ItemStack stack) {
+		if (!level.isClientSide() && !stack.isEmpty())
+			level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
 	}
 
 	public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {

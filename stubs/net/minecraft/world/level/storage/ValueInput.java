@@ -2,6 +2,7 @@
 package net.minecraft.world.level.storage;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
 
 public class ValueInput {
 	private final CompoundTag tag;
@@ -20,5 +21,9 @@ public class ValueInput {
 
 	public int getIntOr(String key, int fallback) {
 		return tag.getIntOr(key, fallback);
+	}
+
+	public ItemStack getItem(String key) {
+		return tag.get(key) instanceof ItemStack stack ? stack.copy() : ItemStack.EMPTY;
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.storage;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
 
 public class ValueOutput {
 	private final CompoundTag tag;
@@ -20,5 +21,10 @@ public class ValueOutput {
 
 	public void putInt(String key, int value) {
 		tag.putInt(key, value);
+	}
+
+	/** The stand-in keeps a copy of the stack rather than encoding it. */
+	public void putItem(String key, ItemStack stack) {
+		tag.put(key, stack.copy());
 	}
 }

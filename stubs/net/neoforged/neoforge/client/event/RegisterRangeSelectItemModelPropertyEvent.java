@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's RegisterRangeSelectItemModelPropertyEvent: the numeric item model properties by id
-// (kept here).
+// (kept here); as in the game, each id and each codec is bound once.
 package net.neoforged.neoforge.client.event;
 
 import com.mojang.serialization.MapCodec;
@@ -16,7 +16,7 @@ public class RegisterRangeSelectItemModelPropertyEvent extends Event implements 
 	public static final Map<ResourceLocation, MapCodec<? extends RangeSelectItemModelProperty>> PROPERTIES = new HashMap<>();
 
 	public void register(ResourceLocation id, MapCodec<? extends RangeSelectItemModelProperty> codec) {
-		if (PROPERTIES.putIfAbsent(id, codec) != null)
+		if (PROPERTIES.containsValue(codec) || PROPERTIES.putIfAbsent(id, codec) != null)
 			throw new IllegalArgumentException("Duplicate item model property " + id);
 	}
 }
