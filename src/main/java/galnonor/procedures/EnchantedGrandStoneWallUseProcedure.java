@@ -84,9 +84,9 @@ public class EnchantedGrandStoneWallUseProcedure {
 			if (!(entity instanceof Player _plrCldCheck2 && _plrCldCheck2.getAbilities().instabuild)) {
 				tick_alt = 0;
 				// Refunds one item for each layer not built. For example, a stop at height 7 drops
-				// 12 - 7 = 5 items, and a full wall drops none.
+				// 12 - 7 = 5 items, and a full wall drops none. Each drop matches its missing layer.
 				for (int index1 = 0; index1 < (int) (12 - until_time); index1++) {
-					if (i <= 1) {
+					if (until_time + tick_alt <= 1) {
 						if (world instanceof ServerLevel _level) {
 							ItemEntity entityToSpawn = new ItemEntity(_level, (x + Math.random()), (y + 1 + 0.5), (z + Math.random()), new ItemStack(Blocks.COBBLESTONE));
 							// Each drop can be picked up after 5 ticks.

@@ -34,9 +34,9 @@ public class FullplateBootsTickProcedure {
 					Math.abs(entity.getZ() - itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("movementZ", 0)), 0).length();
 			GalnonorMod.LOGGER.info(speedcalc);
 			if (speedcalc > 0.1) {
-				// This is the gap in ticks before the next step: a speed of 0.2 gives 16 and a
-				// speed of 0.3 gives 8.
-				estimate_rate = Math.abs(0.4 - speedcalc) * 20 * 4;
+				// This is the gap in ticks before the next step: a speed of 0.2 gives 16, a
+				// speed of 0.3 gives 8 and 0.4 or more gives 0.
+				estimate_rate = Math.max(0, 0.4 - speedcalc) * 20 * 4;
 				// A step is due once the stored time is less than one tick ahead. A missing tag
 				// reads as 0, so the step is due at once.
 				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("step_cycle", 0) - world.dayTime() < 1) {
