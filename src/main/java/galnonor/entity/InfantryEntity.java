@@ -202,21 +202,13 @@ public class InfantryEntity extends PathfinderMob {
         this.goalSelector.addGoal(1, new RestrictSunGoal(this) {
             @Override
             public boolean canUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canUse() && IfVampireProcedure.execute(entity);
             }
 
             @Override
             public boolean canContinueToUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canContinueToUse() && IfVampireProcedure.execute(entity);
             }
         });
@@ -226,7 +218,6 @@ public class InfantryEntity extends PathfinderMob {
             @Override
             public boolean canUse() {
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 int species = entity.getEntityData().get(InfantryEntity.DATA_Species);
                 boolean knighted = entity.getEntityData().get(InfantryEntity.DATA_Knighted);
                 // Players are targeted only when species is 2, or species is 4 or 5 and the entity
@@ -239,7 +230,6 @@ public class InfantryEntity extends PathfinderMob {
             @Override
             public boolean canContinueToUse() {
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 int species = entity.getEntityData().get(InfantryEntity.DATA_Species);
                 boolean knighted = entity.getEntityData().get(InfantryEntity.DATA_Knighted);
                 boolean isVampire = species == 2 || ((species == 5 || species == 4) && knighted);
@@ -267,14 +257,12 @@ public class InfantryEntity extends PathfinderMob {
             @Override
             public boolean canUse() {
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canUse() && entity.getEntityData().get(InfantryEntity.DATA_Bowman);
             }
 
             @Override
             public boolean canContinueToUse() {
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canContinueToUse() && entity.getEntityData().get(InfantryEntity.DATA_Bowman);
             }
         });
@@ -289,21 +277,13 @@ public class InfantryEntity extends PathfinderMob {
 
             @Override
             public boolean canUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canUse() && IfVampireProcedure.execute(entity);
             }
 
             @Override
             public boolean canContinueToUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canContinueToUse() && IfVampireProcedure.execute(entity);
             }
         });
@@ -312,21 +292,13 @@ public class InfantryEntity extends PathfinderMob {
         this.goalSelector.addGoal(9, new LookAtPlayerGoal(this, Monster.class, 20f) {
             @Override
             public boolean canUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canUse() && IfBowmanProcedure.execute(entity);
             }
 
             @Override
             public boolean canContinueToUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canContinueToUse() && IfBowmanProcedure.execute(entity);
             }
         });
@@ -342,48 +314,32 @@ public class InfantryEntity extends PathfinderMob {
 
             @Override
             public boolean canUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canUse() && IfBowmanProcedure.execute(entity);
             }
 
             @Override
             public boolean canContinueToUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canContinueToUse() && IfBowmanProcedure.execute(entity);
             }
         });
         this.goalSelector.addGoal(11, new MeleeAttackGoal(this, 1, true) {
             protected boolean canPerformAttack(LivingEntity entity) {
                 // 2.0 × 2.0 = 4.0, a squared reach of 2 blocks.
-                return this.isTimeToAttack() && this.mob.distanceToSqr(entity) < (double) 2.0D * 2.0D
+                return this.isTimeToAttack() && this.mob.distanceToSqr(entity) < 2.0D * 2.0D
                         && this.mob.getSensing().hasLineOfSight(entity);
             }
 
             @Override
             public boolean canUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canUse() && IfFootsoldierProcedure.execute(entity);
             }
 
             @Override
             public boolean canContinueToUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canContinueToUse() && IfFootsoldierProcedure.execute(entity);
             }
         });
@@ -398,21 +354,13 @@ public class InfantryEntity extends PathfinderMob {
         this.goalSelector.addGoal(15, new MoveBackToVillageGoal(this, 0.6, false) {
             @Override
             public boolean canUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canUse() && IfNotPathingProcedure.execute(entity);
             }
 
             @Override
             public boolean canContinueToUse() {
-                double x = getX();
-                double y = getY();
-                double z = getZ();
                 Entity entity = InfantryEntity.this;
-                Level world = InfantryEntity.this.level();
                 return super.canContinueToUse() && IfNotPathingProcedure.execute(entity);
             }
         });
@@ -450,17 +398,17 @@ public class InfantryEntity extends PathfinderMob {
         // values fall through to the shared idle sound.
         switch (data.get(DATA_Species)) {
         case 6 -> {
-            return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.ent"));
+            return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.ent"));
         }
         case 5 -> {
             if (knighted) {
-                return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.werewolf"));
+                return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.werewolf"));
             } else {
-                return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.wolfman"));
+                return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.wolfman"));
             }
         }
         case 4 -> {
-            return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.demon"));
+            return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.demon"));
         }
         case 3 -> {
         }
@@ -471,45 +419,42 @@ public class InfantryEntity extends PathfinderMob {
         default -> {
         }
         }
-        return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.idle"));
+        return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:infantry.idle"));
     }
 
     public void playStepSound(BlockPos pos, BlockState blockState) {
         SynchedEntityData data = getEntityData();
-        final boolean knighted = data.get(DATA_Knighted);
         switch (data.get(DATA_Species)) {
         // Ents step on wood and everyone else on vault blocks, both at volume 0.15 and pitch 1.
         case 6 -> {
-            this.playSound((SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.wood.step")), 0.15f, 1);
+            this.playSound(BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.wood.step")), 0.15f, 1);
         }
         default -> {
-            this.playSound((SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.vault.step")), 0.15f, 1);
+            this.playSound(BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.vault.step")), 0.15f, 1);
         }
         }
     }
 
     public SoundEvent getHurtSound(DamageSource ds) {
         SynchedEntityData data = getEntityData();
-        final boolean knighted = data.get(DATA_Knighted);
         switch (data.get(DATA_Species)) {
         // Only ents differ. Every other species uses the vault break sound.
         case 6 -> {
-            return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.wood.break"));
+            return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.wood.break"));
         }
         }
-        return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.vault.break"));
+        return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.vault.break"));
     }
 
     public SoundEvent getDeathSound() {
         SynchedEntityData data = getEntityData();
-        final boolean knighted = data.get(DATA_Knighted);
         switch (data.get(DATA_Species)) {
         // Ents die with a wood break sound, and all other species with the generic death sound.
         case 6 -> {
-            return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.wood.break"));
+            return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.wood.break"));
         }
         }
-        return (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.generic.death"));
+        return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.generic.death"));
     }
 
     @Override
