@@ -6,7 +6,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -54,7 +53,7 @@ public class EarthshatterProjectileTickProcedure {
 			EarthshatterHitBlockProcedure.execute(world, immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - ticker_thing, immediatesourceentity.getZ());
 			// Particles spawn one block above the floor block, on its top face.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (GalnonorModParticleTypes.EARTH_MAGIC.get()), immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - ticker_thing + 1, immediatesourceentity.getZ(), 5, 0.65, 0, 0.65, 0);
+				_level.sendParticles(GalnonorModParticleTypes.EARTH_MAGIC.get(), immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - ticker_thing + 1, immediatesourceentity.getZ(), 5, 0.65, 0, 0.65, 0);
 			// Only a roll of 1 out of 5 passes, so sound, damage and knockback happen on about a
 			// fifth of the ticks that find a floor.
 			if (Mth.nextInt(RandomSource.create(), 1, 5) < 2) {

@@ -37,7 +37,7 @@ public class EnchantedGrandStoneWallUseProcedure {
 			// until_time ends as the built height. It stays 12 if nothing blocks the wall.
 			until_time = 12;
 			i = 0;
-			for (int index0 = 0; index0 < (int) (12); index0++) {
+			for (int index0 = 0; index0 < 12; index0++) {
 				// A non-air block stops the wall unless it breaks instantly and does not occlude.
 				// Such blocks are replaced instead.
 				if (!(world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).getBlock() == Blocks.AIR) && (!(world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).getDestroySpeed(world, BlockPos.containing(x, y + 1 + i, z)) <= 0) || world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).canOcclude())) {

@@ -36,7 +36,7 @@ public class EnchantedStonewallUseProcedure {
 			// until_time is the height built. It stays 5 if the wall reaches full height.
 			until_time = 5;
 			i = 0;
-			for (int index0 = 0; index0 < (int) (5); index0++) {
+			for (int index0 = 0; index0 < 5; index0++) {
 				// A non-air block stops the wall unless it breaks instantly and does not occlude.
 				// Those blocks are overwritten.
 				if (!(world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).getBlock() == Blocks.AIR) && (!(world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).getDestroySpeed(world, BlockPos.containing(x, y + 1 + i, z)) <= 0) || world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).canOcclude())) {

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
@@ -40,39 +39,39 @@ public class FullplateBootsTickProcedure {
 				// A step is due once the stored time is less than one tick ahead. A missing tag
 				// reads as 0, so the step is due at once.
 				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("step_cycle", 0) - world.dayTime() < 1) {
-					if (true) {
+					{
 						final String tagName = "step_cycle";
-						final double tagValue = (double) (world.dayTime() + estimate_rate);
+						final double tagValue = world.dayTime() + estimate_rate;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
-									(SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.vault.step")), SoundSource.PLAYERS, (float) 0.5, 1);
+									BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.vault.step")), SoundSource.PLAYERS, 0.5f, 1);
 						} else {
-							_level.playLocalSound(entity.getX(), entity.getY(), entity.getZ(), (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.vault.step")),
-									SoundSource.PLAYERS, (float) 0.5, 1, false);
+							_level.playLocalSound(entity.getX(), entity.getY(), entity.getZ(), BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("block.vault.step")),
+									SoundSource.PLAYERS, 0.5f, 1, false);
 						}
 					}
 					GalnonorMod.LOGGER.info("PLAYED");
 				} else if (Math.abs(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("step_cycle", 0) - world.dayTime()) > (2 + estimate_rate)) {
-					if (true) {
+					{
 						final String tagName = "step_cycle";
-						final double tagValue = (double) (world.dayTime() + estimate_rate);
+						final double tagValue = world.dayTime() + estimate_rate;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 					}
 					GalnonorMod.LOGGER.info("RESET");
 				}
 				GalnonorMod.LOGGER.info(world.dayTime() + " world time, rate " + estimate_rate);
 			}
-			if (true) {
+			{
 				final String tagName = "movementX";
-				final double tagValue = (double) entity.getX();
+				final double tagValue = entity.getX();
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 			}
-			if (true) {
+			{
 				final String tagName = "movementZ";
-				final double tagValue = (double) entity.getZ();
+				final double tagValue = entity.getZ();
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 			}
 		}

@@ -13,7 +13,7 @@ public class GoldJunkTickerProcedure {
 			final String tagName = "variation";
 			// nextDouble gives a value in [1, 6), so rounding yields 1 to 6, with 1 and 6 half as
 			// likely as 2 to 5. This is rolled only while variation is below 1.
-			final double tagValue = (double) Math.round(Mth.nextDouble(RandomSource.create(), 1, 6));
+			final double tagValue = Math.round(Mth.nextDouble(RandomSource.create(), 1, 6));
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 		}
 	}

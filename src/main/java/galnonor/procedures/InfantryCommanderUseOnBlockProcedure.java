@@ -4,12 +4,10 @@ import galnonor.init.GalnonorModParticleTypes;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -39,9 +37,9 @@ public class InfantryCommanderUseOnBlockProcedure {
 		double dotAmt = 0;
 		// The counter is incremented before the range check, so a fresh item's first point is
 		// number 1 and the new point is drawn by the loop below.
-		if (true) {
+		{
 			final String tagName = "numberOfPos";
-			final double tagValue = (double) (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0) + 1);
+			final double tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0) + 1;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 		}
 		// Only counts from 1 to 16 are valid. On the 17th use, or with any count outside that
@@ -59,9 +57,9 @@ public class InfantryCommanderUseOnBlockProcedure {
 								+ Mth.nextInt(RandomSource.create(), (int) Math.round(z), (int) Math.round(z)) + ")"),
 						false);
 		} else {
-			if (true) {
+			{
 				final String tagName = "numberOfPos";
-				final double tagValue = (double) 1;
+				final double tagValue = 1;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 			}
 			if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -79,27 +77,27 @@ public class InfantryCommanderUseOnBlockProcedure {
 							+ Mth.nextInt(RandomSource.create(), (int) Math.round(x), (int) Math.round(x)) + " Y" + Mth.nextInt(RandomSource.create(), (int) Math.round(y + 1), (int) Math.round(y + 1)) + " Z"
 							+ Mth.nextInt(RandomSource.create(), (int) Math.round(z), (int) Math.round(z)) + ")"),
 					true);
-		if (true) {
+		{
 			// Keys run x1 to x16, y1 to y16 and z1 to z16, numbered by the current count.
 			final String tagName = "x"
 					+ Mth.nextInt(RandomSource.create(), (int) Math.round(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0)),
 							(int) Math.round(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0)));
-			final double tagValue = (double) x;
+			final double tagValue = x;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 		}
-		if (true) {
+		{
 			final String tagName = "y"
 					+ Mth.nextInt(RandomSource.create(), (int) Math.round(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0)),
 							(int) Math.round(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0)));
 			// Y is stored one above the given y, which matches the Y shown in the messages.
-			final double tagValue = (double) (y + 1);
+			final double tagValue = y + 1;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 		}
-		if (true) {
+		{
 			final String tagName = "z"
 					+ Mth.nextInt(RandomSource.create(), (int) Math.round(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0)),
 							(int) Math.round(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0)));
-			final double tagValue = (double) z;
+			final double tagValue = z;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
 		}
 		i = 0;
@@ -109,7 +107,7 @@ public class InfantryCommanderUseOnBlockProcedure {
 			// The 0.5 offsets put the marker mid-block when the coordinates are whole numbers, and
 			// it is raised 0.8 in Y.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (GalnonorModParticleTypes.PATROL_POINT.get()),
+				_level.sendParticles(GalnonorModParticleTypes.PATROL_POINT.get(),
 						(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag()
 								.getDoubleOr("x" + Mth.nextInt(RandomSource.create(), (int) Math.round(i), (int) Math.round(i)), 0) + 0.5),
 						(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag()
@@ -156,7 +154,7 @@ public class InfantryCommanderUseOnBlockProcedure {
 					tempZ = tempOldVal + ((tempNewVal - tempOldVal) * iParticle);
 					iParticle = iParticle + divAmt;
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (GalnonorModParticleTypes.PATROL_DOT.get()), tempX + 0.5, tempY + 0.5, tempZ + 0.5, 1, 0, 0, 0, 0.02);
+						_level.sendParticles(GalnonorModParticleTypes.PATROL_DOT.get(), tempX + 0.5, tempY + 0.5, tempZ + 0.5, 1, 0, 0, 0, 0.02);
 				}
 			}
 			// A sound plays at every stored point on each use, so a full path gives 16 sounds. On
@@ -171,7 +169,7 @@ public class InfantryCommanderUseOnBlockProcedure {
 											.getDoubleOr("y" + Mth.nextInt(RandomSource.create(), (int) Math.round(i), (int) Math.round(i)), 0),
 									itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag()
 											.getDoubleOr("z" + Mth.nextInt(RandomSource.create(), (int) Math.round(i), (int) Math.round(i)), 0)),
-							(SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.chicken.egg")), SoundSource.PLAYERS, (float) 0.9, 1);
+							BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.chicken.egg")), SoundSource.PLAYERS, 0.9f, 1);
 				} else {
 					_level.playLocalSound(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag()
 							.getDoubleOr("x" + Mth.nextInt(RandomSource.create(), (int) Math.round(i), (int) Math.round(i)), 0),
@@ -179,7 +177,7 @@ public class InfantryCommanderUseOnBlockProcedure {
 									.getDoubleOr("y" + Mth.nextInt(RandomSource.create(), (int) Math.round(i), (int) Math.round(i)), 0),
 							itemstack.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag()
 									.getDoubleOr("z" + Mth.nextInt(RandomSource.create(), (int) Math.round(i), (int) Math.round(i)), 0),
-							(SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.chicken.egg")), SoundSource.PLAYERS, (float) 0.9, 1, false);
+							BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.chicken.egg")), SoundSource.PLAYERS, 0.9f, 1, false);
 				}
 			}
 		}

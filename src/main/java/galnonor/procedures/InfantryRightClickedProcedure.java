@@ -87,7 +87,7 @@ public class InfantryRightClickedProcedure {
 				// Path indices are 1-based to match the pathX1.. keys written above. The state is
 				// set only after all points are copied.
 				if (entity instanceof InfantryEntity _datEntSetI)
-					_datEntSetI.getEntityData().set(InfantryEntity.DATA_CurrentPathPoint, (int) (1));
+					_datEntSetI.getEntityData().set(InfantryEntity.DATA_CurrentPathPoint, 1);
 				if (entity instanceof InfantryEntity _datEntSetI)
 					_datEntSetI.getEntityData().set(InfantryEntity.DATA_MaxPathPoints, (int) (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("numberOfPos", 0)));
 				if (entity instanceof InfantryEntity _datEntSetI)
@@ -134,7 +134,7 @@ public class InfantryRightClickedProcedure {
 				}
 				itemstack.shrink(1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 8, 1, 1, 1, 0.01);
+					_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 8, 1, 1, 1, 0.01);
 				// The particles and sound come first; naming is left entirely to
 				// ProceduralNamerProcedure.
 				ProceduralNamerProcedure.execute(entity);
@@ -158,7 +158,7 @@ public class InfantryRightClickedProcedure {
 						}
 						itemstack.shrink(1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles(ParticleTypes.GLOW, x, y, z, (int) 16, 1, 1, 1, 0.01);
+							_level.sendParticles(ParticleTypes.GLOW, x, y, z, 16, 1, 1, 1, 0.01);
 						((InfantryEntity) entity).refreshSkin();
 						if ((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_Species) : 0) == 2) {
 							// The custom name is built from the current display name, so any
@@ -256,9 +256,9 @@ public class InfantryRightClickedProcedure {
 						}
 						itemstack.shrink(1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 16, 1, 1, 1, 0.01);
+							_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 16, 1, 1, 1, 0.01);
 						if (entity instanceof InfantryEntity _datEntSetI)
-							_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, (int) (0));
+							_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, 0);
 						((InfantryEntity) entity).refreshSkin();
 						if (sourceentity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("Transformed " + entity.getDisplayName().getString() + " into a Human, using holy power"), true);
@@ -280,9 +280,9 @@ public class InfantryRightClickedProcedure {
 						}
 						itemstack.shrink(1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 16, 1, 1, 1, 0.01);
+							_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 16, 1, 1, 1, 0.01);
 						if (entity instanceof InfantryEntity _datEntSetI)
-							_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, (int) (2));
+							_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, 2);
 						((InfantryEntity) entity).refreshSkin();
 						if (sourceentity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("Turned " + entity.getDisplayName().getString() + " into a Vampire"), true);
@@ -318,7 +318,7 @@ public class InfantryRightClickedProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 16, 1, 1, 1, 0.01);
+						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 16, 1, 1, 1, 0.01);
 					// The knock-back is random on every use: x and z in [-2, 2), y in [0, 1), so
 					// the target is always pushed level or upward.
 					entity.push(Mth.nextDouble(RandomSource.create(), -2, 2), Mth.nextDouble(RandomSource.create(), 0, 1), Mth.nextDouble(RandomSource.create(), -2, 2));
@@ -340,9 +340,9 @@ public class InfantryRightClickedProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 16, 1, 1, 1, 0.01);
+						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 16, 1, 1, 1, 0.01);
 					if (entity instanceof InfantryEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, (int) (1));
+						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, 1);
 					((InfantryEntity) entity).refreshSkin();
 					if (sourceentity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("Used the World Tree to transform " + entity.getDisplayName().getString() + " into an Elf."), true);
@@ -362,9 +362,9 @@ public class InfantryRightClickedProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 16, 1, 1, 1, 0.01);
+						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 16, 1, 1, 1, 0.01);
 					if (entity instanceof InfantryEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, (int) (3));
+						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, 3);
 					((InfantryEntity) entity).refreshSkin();
 					if (sourceentity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("Transformed " + entity.getDisplayName().getString() + " into a Dwarf"), true);
@@ -384,9 +384,9 @@ public class InfantryRightClickedProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 16, 1, 1, 1, 0.01);
+						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 16, 1, 1, 1, 0.01);
 					if (entity instanceof InfantryEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, (int) (6));
+						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, 6);
 					((InfantryEntity) entity).refreshSkin();
 					if (sourceentity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("Transformed " + entity.getDisplayName().getString() + " into an Ent"), true);
@@ -410,9 +410,9 @@ public class InfantryRightClickedProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 16, 1, 1, 1, 0.01);
+						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 16, 1, 1, 1, 0.01);
 					if (entity instanceof InfantryEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, (int) (5));
+						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, 5);
 					((InfantryEntity) entity).refreshSkin();
 					if (sourceentity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("Transformed " + entity.getDisplayName().getString() + " into a Wolfman"), true);
@@ -432,9 +432,9 @@ public class InfantryRightClickedProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, (int) 16, 1, 1, 1, 0.01);
+						_level.sendParticles(ParticleTypes.LARGE_SMOKE, x, y, z, 16, 1, 1, 1, 0.01);
 					if (entity instanceof InfantryEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, (int) (4));
+						_datEntSetI.getEntityData().set(InfantryEntity.DATA_Species, 4);
 					((InfantryEntity) entity).refreshSkin();
 					if (sourceentity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("Transformed " + entity.getDisplayName().getString() + " into a Demon"), true);

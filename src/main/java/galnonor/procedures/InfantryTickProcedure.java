@@ -8,7 +8,6 @@ import galnonor.init.GalnonorModParticleTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -63,7 +62,7 @@ public class InfantryTickProcedure {
 		// Leashed or aggressive mobs skip all path following. Their navigation is left to other
 		// logic.
 		if ((entity instanceof Mob _entGetArm0 && _entGetArm0.isLeashed()) || (entity instanceof Mob _entGetArm1 && _entGetArm1.isAggressive())) {
-		} else if (entity instanceof InfantryEntity _datEntBool3 && ((Boolean) _datEntBool3.getEntityData().get(InfantryEntity.DATA_Pathing)) && (((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getItem() == GalnonorModItems.DEBUG.get())) && ((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_MaxPathPoints) : 0)) >= 1) {
+		} else if (entity instanceof InfantryEntity _datEntBool3 && _datEntBool3.getEntityData().get(InfantryEntity.DATA_Pathing) && (((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getItem() == GalnonorModItems.DEBUG.get())) && ((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_MaxPathPoints) : 0)) >= 1) {
 			PreA = (entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_CurrentPathPoint) : 0);
 			// Mth.nextInt with equal bounds always returns that bound, so the key is just the
 			// point index, e.g. point 3 reads "pathX3". A missing key gives 0.
@@ -184,7 +183,7 @@ public class InfantryTickProcedure {
 				_entity.getNavigation().moveTo(PreX, PreY, PreZ, 0.75);
 		}
 		if (entity instanceof Mob _mobEnt && _mobEnt.isAggressive()) {
-			if (entity instanceof InfantryEntity _datEntBool && ((Boolean) _datEntBool.getEntityData().get(InfantryEntity.DATA_Bowman))) {
+			if (entity instanceof InfantryEntity _datEntBool && _datEntBool.getEntityData().get(InfantryEntity.DATA_Bowman)) {
 				if (entity instanceof LivingEntity _entity) {
 					// The main hand is overwritten with a fresh bow on every aggressive tick.
 					ItemStack _setstack = new ItemStack(Items.BOW).copy();
@@ -204,7 +203,7 @@ public class InfantryTickProcedure {
 					}
 					// Knighted bowmen fire with piercing 1, speed 3.5 and spread 0.025. Others
 					// fire with no piercing, speed 2.5 and spread 0.4.
-					if (entity instanceof InfantryEntity _datEntBool2 && ((Boolean) _datEntBool2.getEntityData().get(InfantryEntity.DATA_Knighted))) {
+					if (entity instanceof InfantryEntity _datEntBool2 && _datEntBool2.getEntityData().get(InfantryEntity.DATA_Knighted)) {
 						{
 							Entity shooter = entity;
 							Level projectileLevel = shooter.level();
@@ -249,7 +248,7 @@ public class InfantryTickProcedure {
 			}
 			if (((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_Species) : 0)) == 2) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) GalnonorModParticleTypes.BLOOD_MAGIC.get(), entity.getX(), (entity.getY() + 1), entity.getZ(), 2, 0.5, 1, 0.5, 0);
+					_level.sendParticles(GalnonorModParticleTypes.BLOOD_MAGIC.get(), entity.getX(), (entity.getY() + 1), entity.getZ(), 2, 0.5, 1, 0.5, 0);
 			}
 		} else {
 			// Values 1 to 4 pass, so each branch below runs on about 0.4% of idle ticks.

@@ -29,10 +29,10 @@ public class ManaPotionDrinkProcedure {
 			// for itself.
 			if (!_level.isClientSide()) {
 				_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
-						BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:potion.mana")), SoundSource.PLAYERS, (float) 0.7, 1);
+						BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:potion.mana")), SoundSource.PLAYERS, 0.7f, 1);
 			} else {
 				_level.playLocalSound(entity.getX(), entity.getY(), entity.getZ(), BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:potion.mana")), SoundSource.PLAYERS,
-						(float) 0.7, 1, false);
+						0.7f, 1, false);
 			}
 		}
 		// The cap runs after the add, so 80 becomes 130 and then 100. A value already at 100 stays

@@ -29,10 +29,10 @@ public class OddPotionDrinkProcedure {
 			// for itself.
 			if (!_level.isClientSide()) {
 				_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
-						BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:potion.mana")), SoundSource.PLAYERS, (float) 0.7, 1);
+						BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:potion.mana")), SoundSource.PLAYERS, 0.7f, 1);
 			} else {
 				_level.playLocalSound(entity.getX(), entity.getY(), entity.getZ(), BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("galnonor:potion.mana")), SoundSource.PLAYERS,
-						(float) 0.7, 1, false);
+						0.7f, 1, false);
 			}
 		}
 		// The floor runs after the subtraction, so 30 becomes -20 and then 0. A value of 0 or more

@@ -22,12 +22,12 @@ public class SetSpellProcedure {
 		ItemStack theItem = ItemStack.EMPTY;
 		ItemStack scroll = ItemStack.EMPTY;
 		// A position with no item handler gives EMPTY for both slots, so nothing happens there.
-		if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy()
+		if ((itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy()
 				.getItem() != ItemStack.EMPTY.getItem())
-				&& (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).copy()
+				&& (itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).copy()
 						.getItem() == GalnonorModItems.SCROLL.get())) {
-			theItem = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
-			scroll = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 1).copy().copy();
+			theItem = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy();
+			scroll = itemFromBlockInventory(world, BlockPos.containing(x, y, z), 1).copy();
 			// Copy the scroll's spell data onto the item in slot 0
 			{
 				// Tags missing on the scroll are written as 0 and "". These overwrite any values
@@ -70,7 +70,7 @@ public class SetSpellProcedure {
 	 */
 	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int index) {
 		if (world instanceof ILevelExtension _ext) {
-			IItemHandler _ihFor = (IItemHandler) _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+			IItemHandler _ihFor = _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 			if (_ihFor != null) {
 				return _ihFor.getStackInSlot(index);
 			}

@@ -19,9 +19,9 @@ public class StakeLivingEntityIsHitWithToolProcedure {
 			if ((entity instanceof InfantryEntity _datEntL
 					? _datEntL.getEntityData().get(InfantryEntity.DATA_Knighted)
 					: false)) {
-				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.ON_FIRE)), (float) 40);
+				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.ON_FIRE)), 40);
 			} else {
-				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.ON_FIRE)), (float) 999999);
+				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.ON_FIRE)), 999999);
 			}
 		}
 	}

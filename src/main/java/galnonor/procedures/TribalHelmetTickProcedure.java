@@ -2,7 +2,6 @@ package galnonor.procedures;
 
 import galnonor.init.GalnonorModParticleTypes;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -17,7 +16,7 @@ public class TribalHelmetTickProcedure {
 		// entity.
 		if (Mth.nextInt(RandomSource.create(), 1, 25) < 2) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (GalnonorModParticleTypes.TRIBAL_LEAF.get()),
+				_level.sendParticles(GalnonorModParticleTypes.TRIBAL_LEAF.get(),
 						(entity.getX()), (entity.getY() + 2), (entity.getZ()), 1, 0.2, 0, 0.2, 0);
 		}
 	}

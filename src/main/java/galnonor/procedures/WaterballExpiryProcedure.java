@@ -25,8 +25,8 @@ public class WaterballExpiryProcedure {
 				SoundEvent _sndevent10 = BuiltInRegistries.SOUND_EVENT
 						.getValue(ResourceLocation.parse("entity.generic.splash"));
 				SoundSource _sndsrc10 = SoundSource.NEUTRAL;
-				float _sndvol10 = (float) 0.5;
-				float _sndpch10 = (float) 1;
+				float _sndvol10 = 0.5f;
+				float _sndpch10 = 1;
 				if (_ref10 instanceof Level) {
 					// The server plays the sound to nearby players with no source player. A client
 					// plays it only locally.
