@@ -45,9 +45,6 @@ public class InfantryTickProcedure {
 		double PreX = 0;
 		double PreY = 0;
 		double PreZ = 0;
-		double NextX = 0;
-		double NextZ = 0;
-		double NextY = 0;
 		double NextA = 0;
 		double Locked = 0;
 		// Species 2 is set alight for 10 seconds on every tick it stands under open sky in

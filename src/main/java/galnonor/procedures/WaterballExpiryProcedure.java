@@ -5,7 +5,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -20,22 +19,13 @@ public class WaterballExpiryProcedure {
 			// server level.
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles(ParticleTypes.SPLASH, x, y, z, 3, 1, 1, 1, 0);
-			{
-				Object _ref10 = world;
-				SoundEvent _sndevent10 = BuiltInRegistries.SOUND_EVENT
-						.getValue(ResourceLocation.parse("entity.generic.splash"));
-				SoundSource _sndsrc10 = SoundSource.NEUTRAL;
-				float _sndvol10 = 0.5f;
-				float _sndpch10 = 1;
-				if (_ref10 instanceof Level) {
-					// The server plays the sound to nearby players with no source player. A client
-					// plays it only locally.
-					if (!((Level) _ref10).isClientSide())
-						((Level) _ref10).playSound(null, BlockPos.containing(x, y, z), _sndevent10, _sndsrc10, _sndvol10,
-								_sndpch10);
-					else
-						((Level) _ref10).playLocalSound(x, y, z, _sndevent10, _sndsrc10, _sndvol10, _sndpch10, false);
-				}
+			if (world instanceof Level _level) {
+				// The server plays the sound to nearby players with no source player. A client
+				// plays it only locally.
+				if (!_level.isClientSide())
+					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.generic.splash")), SoundSource.NEUTRAL, 0.5f, 1);
+				else
+					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.generic.splash")), SoundSource.NEUTRAL, 0.5f, 1, false);
 			}
 		}
 		return stateOnGround;

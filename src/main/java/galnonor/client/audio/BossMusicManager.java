@@ -74,9 +74,6 @@ public class BossMusicManager {
 			SoundEvent music = this.currentMusic;
 			stopMusic();
 
-			boss.level().players().forEach(player -> {
-			});
-
 			// Hand the music over to another living infantry nearby
 			boss.level().getEntities(null, boss.getBoundingBox().inflate(128)).stream()
 					.filter(e -> e != boss && e.isAlive() && e instanceof InfantryEntity).findFirst().ifPresent(b -> {

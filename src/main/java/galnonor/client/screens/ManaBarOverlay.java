@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -26,17 +25,7 @@ public class ManaBarOverlay {
 	public static void eventHandler(RenderGuiEvent.Pre event) {
 		int w = event.getGuiGraphics().guiWidth();
 		int h = event.getGuiGraphics().guiHeight();
-		Level world = null;
-		double x = 0;
-		double y = 0;
-		double z = 0;
 		Player entity = Minecraft.getInstance().player;
-		if (entity != null) {
-			world = entity.level();
-			x = entity.getX();
-			y = entity.getY();
-			z = entity.getZ();
-		}
 		// getGameType returns null for a missing player, so this check also covers the null player
 		// before it is used.
 		if (getGameType(entity) == GameType.SURVIVAL || getGameType(entity) == GameType.ADVENTURE) {
@@ -45,7 +34,6 @@ public class ManaBarOverlay {
 			int mana = livEntity.getAttributes().hasAttribute(GalnonorModAttributes.MANA_ATTRIBUTE) ? (int) livEntity.getAttribute(GalnonorModAttributes.MANA_ATTRIBUTE).getBaseValue() : 0;
 			// Held item's "manaDrain" custom data, rounded, previewing what the next cast costs.
 			int manaDrainPreview = (int) Math.round(livEntity.getMainHandItem().getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("manaDrain", 0.0));
-			Math.clamp(-(182 - Math.round(182f * Math.clamp(manaDrainPreview * 0.01f, 0f, 100f))) + Math.round(182f * (mana * 0.01f)), 0, 182);
 			// At 100 mana the full bar covers all 182 pixels, so the empty background is only
 			// drawn below that.
 			if (mana < 100) {
