@@ -27,7 +27,7 @@ public class EarthshatterProjectileTickProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity immediatesourceentity) {
 		if (entity == null || immediatesourceentity == null)
 			return;
-		double ticker_thing = 0;
+		double floor_depth = 0;
 		boolean floor_block_found = false;
 		// A 1 in 100 chance per tick to discard the projectile. The rest of this tick still runs
 		// after a discard.
@@ -35,25 +35,25 @@ public class EarthshatterProjectileTickProcedure {
 			if (!immediatesourceentity.level().isClientSide())
 				immediatesourceentity.discard();
 		}
-		ticker_thing = 0;
+		floor_depth = 0;
 		floor_block_found = false;
 		// Checks at most 6 positions down from the floored Y (offsets 0 to 5). When the loop ends,
-		// ticker_thing is the offset of the first occluding block.
-		while (ticker_thing < 6 && !floor_block_found) {
-			if (world.getBlockState(BlockPos.containing(immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - ticker_thing, immediatesourceentity.getZ())).canOcclude()) {
+		// floor_depth is the offset of the first occluding block.
+		while (floor_depth < 6 && !floor_block_found) {
+			if (world.getBlockState(BlockPos.containing(immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - floor_depth, immediatesourceentity.getZ())).canOcclude()) {
 				floor_block_found = true;
 			} else {
-				ticker_thing = ticker_thing + 1;
+				floor_depth = floor_depth + 1;
 			}
 		}
 		// The block is turned into its item form so it can be tested against the
 		// galnonor:earthmagic_supported item tag. A floor that is not tagged, or no floor
 		// within 6 blocks, skips the whole effect.
-		if (floor_block_found && new ItemStack(world.getBlockState(BlockPos.containing(immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - ticker_thing, immediatesourceentity.getZ())).getBlock()).is(ItemTags.create(ResourceLocation.parse("galnonor:earthmagic_supported")))) {
-			EarthshatterHitBlockProcedure.execute(world, immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - ticker_thing, immediatesourceentity.getZ());
+		if (floor_block_found && new ItemStack(world.getBlockState(BlockPos.containing(immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - floor_depth, immediatesourceentity.getZ())).getBlock()).is(ItemTags.create(ResourceLocation.parse("galnonor:earthmagic_supported")))) {
+			EarthshatterHitBlockProcedure.execute(world, immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - floor_depth, immediatesourceentity.getZ());
 			// Particles spawn one block above the floor block, on its top face.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles(GalnonorModParticleTypes.EARTH_MAGIC.get(), immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - ticker_thing + 1, immediatesourceentity.getZ(), 5, 0.65, 0, 0.65, 0);
+				_level.sendParticles(GalnonorModParticleTypes.EARTH_MAGIC.get(), immediatesourceentity.getX(), Math.floor(immediatesourceentity.getY()) - floor_depth + 1, immediatesourceentity.getZ(), 5, 0.65, 0, 0.65, 0);
 			// Only a roll of 1 out of 5 passes, so sound, damage and knockback happen on about a
 			// fifth of the ticks that find a floor.
 			if (Mth.nextInt(RandomSource.create(), 1, 5) < 2) {

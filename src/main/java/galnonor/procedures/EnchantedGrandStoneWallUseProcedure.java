@@ -23,8 +23,8 @@ public class EnchantedGrandStoneWallUseProcedure {
 		if (entity == null)
 			return;
 		double i = 0;
-		double until_time = 0;
-		double tick_alt = 0;
+		double wall_height = 0;
+		double refunded = 0;
 		double rand = 0;
 		// Read before the shrink below, since an emptied stack reads as air.
 		boolean procedural = itemstack.getItem() == GalnonorModItems.ENCHANTED_GRAND_STONEWALL_PROCEDURAL.get();
@@ -34,15 +34,15 @@ public class EnchantedGrandStoneWallUseProcedure {
 			if (!(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.getAbilities().instabuild)) {
 				itemstack.shrink(1);
 			}
-			// until_time ends as the built height. It stays 12 if nothing blocks the wall.
-			until_time = 12;
+			// wall_height ends as the built height. It stays 12 if nothing blocks the wall.
+			wall_height = 12;
 			i = 0;
 			for (int index0 = 0; index0 < 12; index0++) {
 				// A non-air block stops the wall unless it breaks instantly and does not occlude.
 				// Such blocks are replaced instead.
 				if (!(world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).getBlock() == Blocks.AIR) && (!(world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).getDestroySpeed(world, BlockPos.containing(x, y + 1 + i, z)) <= 0) || world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).canOcclude())) {
 					// an obstruction ends the wall at this height
-					until_time = i;
+					wall_height = i;
 					i = i + 1;
 					break;
 				} else {
@@ -82,11 +82,11 @@ public class EnchantedGrandStoneWallUseProcedure {
 				}
 			}
 			if (!(entity instanceof Player _plrCldCheck2 && _plrCldCheck2.getAbilities().instabuild)) {
-				tick_alt = 0;
+				refunded = 0;
 				// Refunds one item for each layer not built. For example, a stop at height 7 drops
 				// 12 - 7 = 5 items, and a full wall drops none. Each drop matches its missing layer.
-				for (int index1 = 0; index1 < (int) (12 - until_time); index1++) {
-					if (until_time + tick_alt <= 1) {
+				for (int index1 = 0; index1 < (int) (12 - wall_height); index1++) {
+					if (wall_height + refunded <= 1) {
 						if (world instanceof ServerLevel _level) {
 							ItemEntity entityToSpawn = new ItemEntity(_level, (x + Math.random()), (y + 1 + 0.5), (z + Math.random()), new ItemStack(Blocks.COBBLESTONE));
 							// Each drop can be picked up after 5 ticks.
@@ -100,14 +100,14 @@ public class EnchantedGrandStoneWallUseProcedure {
 							_level.addFreshEntity(entityToSpawn);
 						}
 					}
-					tick_alt = tick_alt + 1;
+					refunded = refunded + 1;
 				}
 			}
-			// nextInt with equal bounds returns that bound, so the message shows until_time, the
+			// nextInt with equal bounds returns that bound, so the message shows wall_height, the
 			// height built.
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(
-						Component.literal("Grand Enchanted Stone Wall placed, " + Mth.nextInt(RandomSource.create(), (int) Math.round(until_time), (int) Math.round(until_time)) + " blocks tall."), true);
+						Component.literal("Grand Enchanted Stone Wall placed, " + Mth.nextInt(RandomSource.create(), (int) Math.round(wall_height), (int) Math.round(wall_height)) + " blocks tall."), true);
 		}
 	}
 }

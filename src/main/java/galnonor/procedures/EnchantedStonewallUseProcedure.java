@@ -23,7 +23,7 @@ public class EnchantedStonewallUseProcedure {
 		if (entity == null)
 			return;
 		double i = 0;
-		double until_time = 0;
+		double wall_height = 0;
 		double rand = 0;
 		// Read before the shrink below, since an emptied stack reads as air.
 		boolean procedural = itemstack.getItem() == GalnonorModItems.ENCHANTED_STONEWALL_PROCEDURAL.get();
@@ -33,15 +33,15 @@ public class EnchantedStonewallUseProcedure {
 			if (!(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.getAbilities().instabuild)) {
 				itemstack.shrink(1);
 			}
-			// until_time is the height built. It stays 5 if the wall reaches full height.
-			until_time = 5;
+			// wall_height is the height built. It stays 5 if the wall reaches full height.
+			wall_height = 5;
 			i = 0;
 			for (int index0 = 0; index0 < 5; index0++) {
 				// A non-air block stops the wall unless it breaks instantly and does not occlude.
 				// Those blocks are overwritten.
 				if (!(world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).getBlock() == Blocks.AIR) && (!(world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).getDestroySpeed(world, BlockPos.containing(x, y + 1 + i, z)) <= 0) || world.getBlockState(BlockPos.containing(x, y + 1 + i, z)).canOcclude())) {
 					// an obstruction ends the wall at this height
-					until_time = i;
+					wall_height = i;
 					i = i + 1;
 					break;
 				} else {
@@ -79,7 +79,7 @@ public class EnchantedStonewallUseProcedure {
 			if (!(entity instanceof Player _plrCldCheck2 && _plrCldCheck2.getAbilities().instabuild)) {
 				// Drops one stone brick for each layer not built. For example, a stop at height 3
 				// drops 5 - 3 = 2.
-				for (int index1 = 0; index1 < (int) (5 - until_time); index1++) {
+				for (int index1 = 0; index1 < (int) (5 - wall_height); index1++) {
 					if (world instanceof ServerLevel _level) {
 						ItemEntity entityToSpawn = new ItemEntity(_level, (x + Math.random()), (y + 1 + 0.5), (z + Math.random()), new ItemStack(Blocks.STONE_BRICKS));
 						entityToSpawn.setPickUpDelay(5);
@@ -87,9 +87,9 @@ public class EnchantedStonewallUseProcedure {
 					}
 				}
 			}
-			// Equal bounds make nextInt return until_time, so the message reports the real height.
+			// Equal bounds make nextInt return wall_height, so the message reports the real height.
 			if (entity instanceof Player _player && !_player.level().isClientSide())
-				_player.displayClientMessage(Component.literal("Enchanted Stone Wall placed, " + Mth.nextInt(RandomSource.create(), (int) Math.round(until_time), (int) Math.round(until_time)) + " blocks tall."), true);
+				_player.displayClientMessage(Component.literal("Enchanted Stone Wall placed, " + Mth.nextInt(RandomSource.create(), (int) Math.round(wall_height), (int) Math.round(wall_height)) + " blocks tall."), true);
 		}
 	}
 }

@@ -41,12 +41,12 @@ public class InfantryTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double PreA = 0;
-		double PreX = 0;
-		double PreY = 0;
-		double PreZ = 0;
-		double NextA = 0;
-		double Locked = 0;
+		double pathPoint = 0;
+		double pointX = 0;
+		double pointY = 0;
+		double pointZ = 0;
+		double signOffset = 0;
+		double signState = 0;
 		// Species 2 is set alight for 10 seconds on every tick it stands under open sky in
 		// daylight, so the burn keeps getting renewed.
 		if (((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_Species) : 0)) == 2) {
@@ -60,39 +60,39 @@ public class InfantryTickProcedure {
 		// logic.
 		if ((entity instanceof Mob _entGetArm0 && _entGetArm0.isLeashed()) || (entity instanceof Mob _entGetArm1 && _entGetArm1.isAggressive())) {
 		} else if (entity instanceof InfantryEntity _datEntBool3 && _datEntBool3.getEntityData().get(InfantryEntity.DATA_Pathing) && (((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getItem() == GalnonorModItems.DEBUG.get())) && ((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_MaxPathPoints) : 0)) >= 1) {
-			PreA = (entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_CurrentPathPoint) : 0);
+			pathPoint = (entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_CurrentPathPoint) : 0);
 			// Mth.nextInt with equal bounds always returns that bound, so the key is just the
 			// point index, e.g. point 3 reads "pathX3". A missing key gives 0.
-			PreX = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathX" + (Mth.nextInt(RandomSource.create(), (int) (PreA), (int) (PreA))), 0));
-			PreY = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathY" + (Mth.nextInt(RandomSource.create(), (int) (PreA), (int) (PreA))), 0));
-			PreZ = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathZ" + (Mth.nextInt(RandomSource.create(), (int) (PreA), (int) (PreA))), 0));
+			pointX = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathX" + (Mth.nextInt(RandomSource.create(), (int) (pathPoint), (int) (pathPoint))), 0));
+			pointY = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathY" + (Mth.nextInt(RandomSource.create(), (int) (pathPoint), (int) (pathPoint))), 0));
+			pointZ = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathZ" + (Mth.nextInt(RandomSource.create(), (int) (pathPoint), (int) (pathPoint))), 0));
 			// Arrival test uses the sum of the axis distances, not a straight-line distance. For
 			// example, offsets of 1, 1 and 0.5 add to 2.5, which counts as reached.
-			if ((Math.abs(PreX - entity.getX())) + (Math.abs(PreY - entity.getY())) + (Math.abs(PreZ - entity.getZ())) < 2.75) {
+			if ((Math.abs(pointX - entity.getX())) + (Math.abs(pointY - entity.getY())) + (Math.abs(pointZ - entity.getZ())) < 2.75) {
 				// Look for a patrol sign at the path point or up to four blocks above it
-				NextA = (-1);
-				if ((world.getBlockState(BlockPos.containing(PreX, PreY, PreZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
-					NextA = (0);
-				} else if ((world.getBlockState(BlockPos.containing(PreX, (PreY + 1), PreZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
-					NextA = (1);
-				} else if ((world.getBlockState(BlockPos.containing(PreX, (PreY + 2), PreZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
-					NextA = (2);
-				} else if ((world.getBlockState(BlockPos.containing(PreX, (PreY + 3), PreZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
-					NextA = (3);
-				} else if ((world.getBlockState(BlockPos.containing(PreX, (PreY + 4), PreZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
-					NextA = (4);
+				signOffset = (-1);
+				if ((world.getBlockState(BlockPos.containing(pointX, pointY, pointZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
+					signOffset = (0);
+				} else if ((world.getBlockState(BlockPos.containing(pointX, (pointY + 1), pointZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
+					signOffset = (1);
+				} else if ((world.getBlockState(BlockPos.containing(pointX, (pointY + 2), pointZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
+					signOffset = (2);
+				} else if ((world.getBlockState(BlockPos.containing(pointX, (pointY + 3), pointZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
+					signOffset = (3);
+				} else if ((world.getBlockState(BlockPos.containing(pointX, (pointY + 4), pointZ))).getBlock() == GalnonorModBlocks.PATROL_SIGN.get()) {
+					signOffset = (4);
 				}
 				// Only states 0 and -1 react on arrival. State -1 means the rest at this point has
 				// run out, so it falls to the else branch and advances even if a sign is present.
 				if (((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_PathingState) : 0)) < 1) {
-					if (NextA >= 0 && ((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_PathingState) : 0)) != -1) {
+					if (signOffset >= 0 && ((entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_PathingState) : 0)) != -1) {
 						// Reads the sign's integer "state" property. Gives -1 if the block found
 						// has no such property.
-						Locked = (world.getBlockState(BlockPos.containing(PreX, (PreY + NextA), PreZ))).getBlock().getStateDefinition().getProperty("state") instanceof IntegerProperty _getip5 ? (int) world.getBlockState(BlockPos.containing(PreX, (PreY + NextA), PreZ)).getValue(_getip5) : -1;
+						signState = (world.getBlockState(BlockPos.containing(pointX, (pointY + signOffset), pointZ))).getBlock().getStateDefinition().getProperty("state") instanceof IntegerProperty _getip5 ? (int) world.getBlockState(BlockPos.containing(pointX, (pointY + signOffset), pointZ)).getValue(_getip5) : -1;
 						// 1 makes a swordsman and 2 a bowman, both resting in state 1. 3 sets
 						// state 2, the mead rest. Other values change neither role nor state.
-						if (Locked > 0) {
-							if (Locked == 1) {
+						if (signState > 0) {
+							if (signState == 1) {
 								if (entity instanceof InfantryEntity) {
 									((InfantryEntity) entity).getEntityData().set(InfantryEntity.DATA_Bowman, false);
 								}
@@ -106,7 +106,7 @@ public class InfantryTickProcedure {
 								if (entity instanceof InfantryEntity) {
 									((InfantryEntity) entity).getEntityData().set(InfantryEntity.DATA_PathingState, 1);
 								}
-							} else if (Locked == 2) {
+							} else if (signState == 2) {
 								if (entity instanceof InfantryEntity) {
 									((InfantryEntity) entity).getEntityData().set(InfantryEntity.DATA_Bowman, true);
 								}
@@ -120,7 +120,7 @@ public class InfantryTickProcedure {
 								if (entity instanceof InfantryEntity) {
 									((InfantryEntity) entity).getEntityData().set(InfantryEntity.DATA_PathingState, 1);
 								}
-							} else if (Locked == 3) {
+							} else if (signState == 3) {
 								if (world instanceof Level _level) {
 									if (!_level.isClientSide()) {
 										_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.villager.work_cleric")), SoundSource.NEUTRAL, 0.75f, 1);
@@ -143,18 +143,18 @@ public class InfantryTickProcedure {
 							((InfantryEntity) entity).getEntityData().set(InfantryEntity.DATA_PathingState, 0);
 						}
 						if (entity instanceof InfantryEntity) {
-							((InfantryEntity) entity).getEntityData().set(InfantryEntity.DATA_CurrentPathPoint, (int) (PreA + 1));
+							((InfantryEntity) entity).getEntityData().set(InfantryEntity.DATA_CurrentPathPoint, (int) (pathPoint + 1));
 						}
 						// Points run from 1 to MaxPathPoints. With 3 points, leaving point 3 first
 						// writes 4 and is then overwritten with 1.
-						if (PreA >= (entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_MaxPathPoints) : 0)) {
+						if (pathPoint >= (entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_MaxPathPoints) : 0)) {
 							if (entity instanceof InfantryEntity) {
 								((InfantryEntity) entity).getEntityData().set(InfantryEntity.DATA_CurrentPathPoint, 1);
 							}
 						}
 						// Re-read so the coordinates below target the new point rather than the
 						// one just reached.
-						PreA = (entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_CurrentPathPoint) : 0);
+						pathPoint = (entity instanceof InfantryEntity _datEntI ? _datEntI.getEntityData().get(InfantryEntity.DATA_CurrentPathPoint) : 0);
 					}
 				}
 			}
@@ -170,14 +170,14 @@ public class InfantryTickProcedure {
 					}
 				}
 			} else {
-				// Reloaded because PreA may have changed above. While resting, the earlier values
+				// Reloaded because pathPoint may have changed above. While resting, the earlier values
 				// from the current point are kept instead.
-				PreX = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathX" + (Mth.nextInt(RandomSource.create(), (int) (PreA), (int) (PreA))), 0));
-				PreY = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathY" + (Mth.nextInt(RandomSource.create(), (int) (PreA), (int) (PreA))), 0));
-				PreZ = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathZ" + (Mth.nextInt(RandomSource.create(), (int) (PreA), (int) (PreA))), 0));
+				pointX = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathX" + (Mth.nextInt(RandomSource.create(), (int) (pathPoint), (int) (pathPoint))), 0));
+				pointY = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathY" + (Mth.nextInt(RandomSource.create(), (int) (pathPoint), (int) (pathPoint))), 0));
+				pointZ = ((((entity instanceof LivingEntity _entGetArm ? _entGetArm.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getDoubleOr("pathZ" + (Mth.nextInt(RandomSource.create(), (int) (pathPoint), (int) (pathPoint))), 0));
 			}
 			if (entity instanceof Mob _entity)
-				_entity.getNavigation().moveTo(PreX, PreY, PreZ, 0.75);
+				_entity.getNavigation().moveTo(pointX, pointY, pointZ, 0.75);
 		}
 		if (entity instanceof Mob _mobEnt && _mobEnt.isAggressive()) {
 			if (entity instanceof InfantryEntity _datEntBool && _datEntBool.getEntityData().get(InfantryEntity.DATA_Bowman)) {
