@@ -118,10 +118,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		return getEntitiesOfClass(type, to.getBoundingBox().inflate(range), filter).stream().min(Comparator.comparingDouble(to::distanceToSqr)).orElse(null);
 	}
 
-	public List<? extends Player> players() {
-		return entities.stream().filter(e -> e instanceof Player && !e.isRemoved()).map(Player.class::cast).toList();
-	}
-
 	@Nullable
 	public Entity getEntity(int id) {
 		return entities.stream().filter(e -> e.getId() == id && !e.isRemoved()).findFirst().orElse(null);
